@@ -1,0 +1,6 @@
+// Stand-in for the Spigot 1.11 server.
+package org.bukkit;
+
+public enum Sound {
+	BLOCK_NOTE_HARP, ENTITY_BLAZE_SHOOT, ENTITY_FIREWORK_LAUNCH, ENTITY_GUARDIAN_ATTACK, ENTITY_SKELETON_SHOOT, ENTITY_SLIME_SQUISH
+}
