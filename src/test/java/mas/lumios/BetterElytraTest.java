@@ -334,6 +334,11 @@ public class BetterElytraTest {
 		assertEquals(38, heat());
 		assertEquals(1, p.getInventory().getItemInOffHand().getAmount());
 		assertEquals(20, p.getHealth(), 0);
+		p.getInventory().setItemInOffHand(null);
+		HeatMan.overHeat.put(p, 42);
+		server.tick(10);
+		assertEquals(18, p.getHealth(), 0);
+		assertEquals(2, count("sound Steve: ENTITY_GUARDIAN_ATTACK"));
 	}
 
 	@Test

@@ -172,6 +172,9 @@ public class Cooler implements Listener{
 				p.getInventory().setItemInOffHand(null);
 			}
 		}
+		else {
+			return;
+		}
 		p.playSound(p.getLocation(), Sound.ENTITY_GUARDIAN_ATTACK, 10, 2);
 		Location loc = p.getEyeLocation();
 		p.getWorld().spawnParticle(Particle.SNOW_SHOVEL, loc.getX(), loc.getY(), loc.getZ(), 300, 1, 1, 1, 1);
