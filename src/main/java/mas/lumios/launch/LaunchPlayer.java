@@ -57,7 +57,7 @@ public class LaunchPlayer implements Listener{
 				
 				if(p.isSneaking()){
 					Location ground = p.getLocation();
-					while(ground.getBlock().getType() == Material.AIR)
+					while(ground.getBlock().getType() == Material.AIR && p.getLocation().distance(ground) <= 2)
 						ground.setY(ground.getBlockY() - 1);
 					if(p.getLocation().distance(ground) > 2)
 						return;
