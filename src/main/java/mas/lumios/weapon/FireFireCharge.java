@@ -61,15 +61,15 @@ public class FireFireCharge implements Listener {
 					final Location loc2 = p.getLocation().subtract(Math.cos(angle), 0, Math.sin(angle));
 					Vector looking = p.getEyeLocation().getDirection();
 
-					Fireball arrow1 = (Fireball) p.getWorld().spawnEntity(loc1, EntityType.SMALL_FIREBALL);
-					arrow1.setVelocity(looking.multiply(1));
-					arrow1.setVelocity(arrow1.getVelocity().multiply(3));
-					arrow1.setIsIncendiary(false);
+					Fireball fireball1 = (Fireball) p.getWorld().spawnEntity(loc1, EntityType.SMALL_FIREBALL);
+					fireball1.setVelocity(looking.multiply(1));
+					fireball1.setVelocity(fireball1.getVelocity().multiply(3));
+					fireball1.setIsIncendiary(false);
 
-					final Fireball arrow2 = (Fireball) p.getWorld().spawnEntity(loc2, EntityType.SMALL_FIREBALL);
-					arrow2.setVelocity(looking.multiply(1));
-					arrow2.setIsIncendiary(false);
-					arrow2.setVelocity(arrow2.getVelocity().multiply(3));
+					final Fireball fireball2 = (Fireball) p.getWorld().spawnEntity(loc2, EntityType.SMALL_FIREBALL);
+					fireball2.setVelocity(looking.multiply(1));
+					fireball2.setIsIncendiary(false);
+					fireball2.setVelocity(fireball2.getVelocity().multiply(3));
 					p.getWorld().playSound(p.getLocation(), Sound.ENTITY_BLAZE_SHOOT, 1.0f, 2f);
 
 					if (HeatMan.overHeat.containsKey(p))
@@ -86,8 +86,8 @@ public class FireFireCharge implements Listener {
 
 						@Override
 						public void run() {
-							arrow1.remove();
-							arrow2.remove();
+							fireball1.remove();
+							fireball2.remove();
 
 						}
 					}, 60L);

@@ -76,19 +76,19 @@ public class FireSlime implements Listener {
 					final Location loc2 = p.getLocation().subtract(Math.cos(angle), 0, Math.sin(angle));
 					Vector looking = p.getEyeLocation().getDirection();
 
-					Slime arrow1 = (Slime) p.getWorld().spawnEntity(loc1, EntityType.SLIME);
-					arrow1.setVelocity(looking.multiply(1));
-					arrow1.setVelocity(arrow1.getVelocity().multiply(5));
-					arrow1.setSize(1);
-					arrow1.setGlowing(true);
-					arrow1.setInvulnerable(true);
+					Slime slime1 = (Slime) p.getWorld().spawnEntity(loc1, EntityType.SLIME);
+					slime1.setVelocity(looking.multiply(1));
+					slime1.setVelocity(slime1.getVelocity().multiply(5));
+					slime1.setSize(1);
+					slime1.setGlowing(true);
+					slime1.setInvulnerable(true);
 
-					final Slime arrow2 = (Slime) p.getWorld().spawnEntity(loc2, EntityType.SLIME);
-					arrow2.setVelocity(looking.multiply(1));
-					arrow2.setVelocity(arrow2.getVelocity().multiply(5));
-					arrow2.setSize(1);
-					arrow2.setGlowing(true);
-					arrow2.setInvulnerable(true);
+					final Slime slime2 = (Slime) p.getWorld().spawnEntity(loc2, EntityType.SLIME);
+					slime2.setVelocity(looking.multiply(1));
+					slime2.setVelocity(slime2.getVelocity().multiply(5));
+					slime2.setSize(1);
+					slime2.setGlowing(true);
+					slime2.setInvulnerable(true);
 					p.getWorld().playSound(p.getLocation(), Sound.ENTITY_SLIME_SQUISH, 1.0f, 2f);
 
 					if (mainHand.getAmount() > 1) {
@@ -110,9 +110,9 @@ public class FireSlime implements Listener {
 					Bukkit.getScheduler().scheduleSyncDelayedTask(pl, new Runnable() {
 						@Override
 						public void run() {
-							arrow1.getWorld().createExplosion(arrow1.getLocation(), 0);
-							arrow1.getLocation().getWorld().spawnParticle(Particle.EXPLOSION_HUGE, arrow1.getLocation().getX(), arrow1.getLocation().getY(), arrow1.getLocation().getZ(), 1, 0, 0, 0, 0);
-							List<Entity> near1 = arrow1.getNearbyEntities(3, 3, 3);							
+							slime1.getWorld().createExplosion(slime1.getLocation(), 0);
+							slime1.getLocation().getWorld().spawnParticle(Particle.EXPLOSION_HUGE, slime1.getLocation().getX(), slime1.getLocation().getY(), slime1.getLocation().getZ(), 1, 0, 0, 0, 0);
+							List<Entity> near1 = slime1.getNearbyEntities(3, 3, 3);							
 							ArrayList<LivingEntity> living1 = new ArrayList<LivingEntity>();
 							for(Entity entity : near1){
 								try{
@@ -126,12 +126,12 @@ public class FireSlime implements Listener {
 								livingEntity.damage(5);
 							
 							// 2nd slime
-							arrow2.getWorld().createExplosion(arrow2.getLocation(), 0);
-							arrow2.getLocation().getWorld().spawnParticle(Particle.EXPLOSION_HUGE, arrow2.getLocation().getX(), arrow2.getLocation().getY(), arrow2.getLocation().getZ(), 1, 0, 0, 0, 0);
-							List<Entity> near2 = arrow2.getNearbyEntities(3, 3, 3);							
+							slime2.getWorld().createExplosion(slime2.getLocation(), 0);
+							slime2.getLocation().getWorld().spawnParticle(Particle.EXPLOSION_HUGE, slime2.getLocation().getX(), slime2.getLocation().getY(), slime2.getLocation().getZ(), 1, 0, 0, 0, 0);
+							List<Entity> near2 = slime2.getNearbyEntities(3, 3, 3);							
 							ArrayList<LivingEntity> living2 = new ArrayList<LivingEntity>();
-							arrow1.remove();
-							arrow2.remove();
+							slime1.remove();
+							slime2.remove();
 							for(Entity entity : near2){
 								try{
 									living2.add((LivingEntity)entity);
